@@ -72,7 +72,7 @@ public class PlayerFly extends JavaPlugin {
     // Compares the running version with the latest one published on Spigot
     public void updateChecker(){
 
-        try { URL url = new URL("https://api.spigotmc.org/legacy/update.php?resource=" + 100063);
+        try { URL url = new URL(System.getProperty("playerfly.update-url", "https://api.spigotmc.org/legacy/update.php?resource=") + 100063);
 
         HttpURLConnection con = (HttpURLConnection) url.openConnection();
 
