@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API's FileConfigurationOptions.
+package org.bukkit.configuration.file;
+
+public class FileConfigurationOptions {
+
+    boolean copyDefaults;
+
+    public FileConfigurationOptions copyDefaults(boolean value){
+        copyDefaults = value;
+        return this;
+    }
+}
