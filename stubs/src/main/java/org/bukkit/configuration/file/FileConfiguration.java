@@ -34,13 +34,17 @@ public class FileConfiguration {
     }
 
     public String getString(String path){
-        return get(path) == null ? null : get(path).toString();
+        Object valor = get(path);
+        return valor == null ? null : valor.toString();
     }
 
     public List<String> getStringList(String path){
+        Object valor = get(path);
         List<String> lista = new ArrayList<>();
-        for(Object elemento : get(path) instanceof List ? (List<?>) get(path) : lista){
-            lista.add("" + elemento);
+        if(valor instanceof List){
+            for(Object elemento : (List<?>) valor){
+                lista.add("" + elemento);
+            }
         }
         return lista;
     }

@@ -43,8 +43,6 @@ public class StandInServer implements Server, PluginManager {
 
     public void ejecutar(String linea) throws Exception {
         String[] palabras = linea.split(" ");
-        int i = palabras[0].startsWith("/") ? 0 : 1;
-        CommandSender sender = i == 0 ? Bukkit.getConsoleSender() : jugadores.get(palabras[0]);
         if(palabras[0].equals("join")){
             jugadores.put(palabras[1], new Jugador(palabras));
         } else if(palabras[0].equals("move")){
@@ -59,6 +57,8 @@ public class StandInServer implements Server, PluginManager {
                 }
             }
         } else {
+            int i = palabras[0].startsWith("/") ? 0 : 1;
+            CommandSender sender = i == 0 ? Bukkit.getConsoleSender() : jugadores.get(palabras[0]);
             String label = palabras[i].substring(1);
             comandos.get(label).execute(sender, label, Arrays.copyOfRange(palabras, i + 1, palabras.length));
         }
