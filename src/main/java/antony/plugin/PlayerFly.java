@@ -83,7 +83,7 @@ public class PlayerFly extends JavaPlugin {
 
         // Only the first line of the reply is used. A null reply throws, and the catch below
         // reports it as a failed check.
-        latestversion = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()))) { latestversion = in.readLine(); } finally { con.disconnect(); }
         // Replies longer than 7 characters are skipped silently. Any other difference from the
         // running version, newer or older, is announced.
         if (latestversion.length() <= 7) { if (!version.equals(latestversion)) {
