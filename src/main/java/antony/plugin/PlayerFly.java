@@ -23,7 +23,8 @@ public class PlayerFly extends JavaPlugin {
     /**
      * Both fields are set when the plugin object is constructed, before onEnable runs.
      */
-    PluginDescriptionFile pdffile = this.getDescription(); public String version = pdffile.getVersion();
+    PluginDescriptionFile pdffile = this.getDescription();
+    public String version = pdffile.getVersion();
     public String nombre = ChatColor.GRAY + "[" + ChatColor.BLUE + this.getName() + ChatColor.GRAY + "]";
 
 
