@@ -77,10 +77,10 @@ public class PlayerFly extends JavaPlugin {
 
         HttpURLConnection con = (HttpURLConnection) url.openConnection();
 
-        // 1250 ms, applied separately to connecting and to reading.
-        int timed_out = 250 * 5;
-        con.setConnectTimeout(timed_out);
-        con.setReadTimeout(timed_out);
+        // In ms, applied separately to connecting and to reading.
+        int timeout = 1250;
+        con.setConnectTimeout(timeout);
+        con.setReadTimeout(timeout);
 
         // Only the first line of the reply is used. A null reply throws, and the catch below
         // reports it as a failed check.
